@@ -1,0 +1,5 @@
+package com.solvilor.bigsale;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
