@@ -167,9 +167,10 @@ public class Main extends CustomActivity {
 							b.putString("content", myPoster[position].getContent());
 							b.putString("click", myPoster[position].getClick());
 							i.putExtras(b);
+							startActivity(i);
 							
-							// Only a non-empty click link opens the browser. Any exception here is
-							// printed and the touch is otherwise ignored.
+							// Only a non-empty click link also opens the browser. Any exception here
+							// is printed.
 							if(myPoster[position].getClick().length()>0)
 							{
 								Intent i2 = new Intent(Intent.ACTION_VIEW);
