@@ -129,7 +129,7 @@ public class PromoZoom extends CustomActivity {
 			{
 				public void onClick(View v)
 				{
-					Intent i = new Intent(PromoZoom.this,PromoZoom.class);
+					Intent i = new Intent(PromoZoom.this,Main.class);
 					startActivity(i);
 				}
 			});
