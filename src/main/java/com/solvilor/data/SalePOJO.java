@@ -310,8 +310,8 @@ public class SalePOJO implements Parcelable{
 	}
 
 	/**
-	 * This write order is the wire format shared with the Parcel constructor: thirty strings in a
-	 * fixed sequence. The 550-size images come after all the 250, 120 and 80 sizes, not next to
+	 * This write order is the wire format shared with the Parcel constructor: thirty-one strings in
+	 * a fixed sequence. The 550-size images come after all the 250, 120 and 80 sizes, not next to
 	 * them. Any field change must be mirrored in the constructor at the same position, because a
 	 * Parcel carries no field names. A single shift misreads every value after it.
 	 */
@@ -349,6 +349,7 @@ public class SalePOJO implements Parcelable{
 		out.writeString(categoryTag);
 		out.writeString(categoryId);
 		out.writeString(saleId);
+		out.writeString(ThumbnailImageUrl);
 	}
 	
 	/**
@@ -369,7 +370,7 @@ public class SalePOJO implements Parcelable{
 	
 	
 	/**
-	 * Reads the thirty strings in the order writeToParcel wrote them, and readString returns null
+	 * Reads the thirty-one strings in the order writeToParcel wrote them, and readString returns null
 	 * where null was written. Reading one value more or fewer than was written shifts every
 	 * following field.
 	 */
@@ -406,6 +407,7 @@ public class SalePOJO implements Parcelable{
 		categoryTag = in.readString();
 		categoryId = in.readString();
 		saleId = in.readString();
+		ThumbnailImageUrl = in.readString();
 	}
 	
 	
