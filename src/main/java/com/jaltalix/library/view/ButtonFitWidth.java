@@ -47,6 +47,7 @@ public class ButtonFitWidth extends Button {
 		}
 		catch(Exception e){
 			Log.e("error", e.toString());
+			wSize = 0; // the width was already taken from the spec
 		}
 
 		// With no background, or a zero intrinsic width, the exception is caught and the view
