@@ -51,6 +51,19 @@ public class PromoZoomTest {
 		return Robolectric.buildActivity(PromoZoom.class, i).setup().get();
 	}
 
+	/** The zoom view, once it shows the downloaded poster (120 wide) instead of the placeholder. */
+	private static View shownPoster(PromoZoom zoom) throws Exception {
+		View zoomView = zoom.findViewById(R.id.zoomview);
+		WaitFor.until(() -> {
+			try {
+				return ((Bitmap) field(zoomView, "bitmap")).getWidth() == 120;
+			} catch (Exception e) {
+				return false;
+			}
+		});
+		return zoomView;
+	}
+
 	private static MotionEvent pinch(int action, float left, float right) {
 		MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
 		MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
@@ -65,14 +78,7 @@ public class PromoZoomTest {
 	@Test
 	public void showsTheDownloadedPosterZoomsAndShares() throws Exception {
 		PromoZoom zoom = zoom("http://shop.example/promo/65");
-		View zoomView = zoom.findViewById(R.id.zoomview);
-		WaitFor.until(() -> {
-			try {
-				return ((Bitmap) field(zoomView, "bitmap")).getWidth() == 120;
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		View zoomView = shownPoster(zoom);
 
 		long t = SystemClock.uptimeMillis();
 		zoomView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -95,14 +101,7 @@ public class PromoZoomTest {
 	@Test
 	public void noShareWithoutALink() throws Exception {
 		PromoZoom zoom = zoom("");
-		View zoomView = zoom.findViewById(R.id.zoomview);
-		WaitFor.until(() -> {
-			try {
-				return ((Bitmap) field(zoomView, "bitmap")).getWidth() == 120;
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		shownPoster(zoom);
 		assertEquals(View.GONE, zoom.findViewById(R.id.btnShareIcon).getVisibility());
 	}
 }
