@@ -259,13 +259,14 @@ public class PromoZoom extends CustomActivity {
 	    public static Bitmap getBitmapFromURL(String src) 
     	{
     		
+    	    HttpURLConnection connection = null;
     	    try 
     	    {
     	    	//Create a new URL object
     	        URL url = new URL(src);
     	        
     	        //Create a new HTTP URL connection
-    	        HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+    	        connection = (HttpURLConnection)url.openConnection();
     	        connection.setDoInput(true);
 	    	        
     	        //Connect to the remote URL 	    
@@ -275,12 +276,17 @@ public class PromoZoom extends CustomActivity {
     	        InputStream input = connection.getInputStream();
 
     	        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+    	        input.close();
     	        
     	        //fill the return variable with the bitmap and return
     	        return myBitmap;
     	        
     	    } catch (IOException e) {
     	        return null;
+    	    } finally {
+    	    	if (connection != null) {
+    	    		connection.disconnect();
+    	    	}
     	    }
     	}
     /**
