@@ -306,6 +306,14 @@ public class PromoZoom extends CustomActivity {
         @Override
         protected void onPostExecute(String result) 
         {
+        	// Left before the download finished: onDestroy has already run, so the new bitmap is
+        	// released here instead of being shown.
+        	if (isDestroyed()) {
+        		if (mBitmap != null) {
+        			mBitmap.recycle();
+        		}
+        		return;
+        	}
       	  mZoomView.setImage(mBitmap);
         	super.onPostExecute(result);
         }
