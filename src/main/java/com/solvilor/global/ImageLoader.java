@@ -85,16 +85,15 @@ public class ImageLoader {
 			if(!f.exists())
 			{
 				HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
-				InputStream input = connection.getInputStream();
-				OutputStream output = new FileOutputStream(f);
-				byte[] buffer = new byte[4096];
-				int n;
-				while((n = input.read(buffer)) > 0)
+				try(InputStream input = connection.getInputStream(); OutputStream output = new FileOutputStream(f))
 				{
-					output.write(buffer, 0, n);
+					byte[] buffer = new byte[4096];
+					int n;
+					while((n = input.read(buffer)) > 0)
+					{
+						output.write(buffer, 0, n);
+					}
 				}
-				output.close();
-				input.close();
 			}
 			return BitmapFactory.decodeFile(f.getPath());
 		}

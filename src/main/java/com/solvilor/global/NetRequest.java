@@ -44,15 +44,16 @@ public class NetRequest extends AsyncTask<String, Void, String> {
 			{
 				return null;
 			}
-			InputStream input = connection.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while((n = input.read(buffer)) > 0)
+			try(InputStream input = connection.getInputStream())
 			{
-				body.write(buffer, 0, n);
+				byte[] buffer = new byte[4096];
+				int n;
+				while((n = input.read(buffer)) > 0)
+				{
+					body.write(buffer, 0, n);
+				}
 			}
-			input.close();
 			return body.toString("UTF-8");
 		}
 		catch(IOException e)
