@@ -135,22 +135,22 @@ public class Main extends CustomActivity {
 			
 			public boolean onTouch(View v, MotionEvent event) 
 			{
-				// Action 0 is DOWN, 2 is MOVE and 1 is UP. Any MOVE after the DOWN marks the
-				// gesture as a swipe, so only a touch with no movement events counts as a tap.
-				if(event.getActionMasked()==0)
+				// Any MOVE after the DOWN marks the gesture as a swipe, so only a touch with no
+				// movement events counts as a tap.
+				if(event.getActionMasked()==MotionEvent.ACTION_DOWN)
 				{
 					
 					isSwipe = false;
 				
 				}
 				
-				else if(event.getActionMasked()==2)
+				else if(event.getActionMasked()==MotionEvent.ACTION_MOVE)
 				{
 					isSwipe = true;
 					
 				}
 				
-				else if(event.getActionMasked()==1)
+				else if(event.getActionMasked()==MotionEvent.ACTION_UP)
 				{
 					if(!isSwipe)
 					{
