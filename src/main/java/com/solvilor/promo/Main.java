@@ -561,7 +561,7 @@ public class Main extends CustomActivity {
 	 * written.
 	 */
 	private boolean getLoginStatus(){
-		SharedPreferences settings = getSharedPreferences("BigSaleMyPrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("BigSaleMyPrefsFile", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		boolean isLogIn= settings.getBoolean("isLogIn", false);
 		return isLogIn;

@@ -219,7 +219,7 @@ public class PromoZoom extends CustomActivity {
 		}
 		
 		private boolean getLoginStatus(){
-			SharedPreferences settings = getSharedPreferences("BigSaleMyPrefsFile", 0);
+			SharedPreferences settings = getSharedPreferences("BigSaleMyPrefsFile", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			boolean isLogIn= settings.getBoolean("isLogIn", false);
 			return isLogIn;
