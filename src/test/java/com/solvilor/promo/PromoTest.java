@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -102,7 +103,7 @@ public class PromoTest {
 			assertEquals(screens[i].getName(), nextStarted(promo));
 		}
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("BigSaleMyPrefsFile", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("BigSaleMyPrefsFile", Context.MODE_PRIVATE).edit()
 				.putBoolean("isLogIn", true).commit();
 		Main loggedIn = promo();
 		ViewSwitcher vs = loggedIn.findViewById(R.id.vs);
